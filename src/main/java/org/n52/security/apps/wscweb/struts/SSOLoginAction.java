@@ -79,7 +79,7 @@ public class SSOLoginAction extends FacadeAction {
 			 root = doc.getDocumentElement();
     	}
     	catch (Exception e ) {
-    		throw new ServiceException("ServiceError", e.getMessage());
+    		throw new ServiceException(e.getMessage(), "ServiceError");
     	}
 		return root;
     }

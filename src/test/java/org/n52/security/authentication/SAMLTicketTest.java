@@ -47,7 +47,7 @@ public class SAMLTicketTest {
 		String lXml = assertion("alice");
 		String lBase64 = new SAMLTicket(lXml).asBase64String();
 
-		assertEquals(76 + 2, lBase64.indexOf("\r\n") + 2);
+		assertEquals(76, lBase64.indexOf("\r\n"));
 		assertEquals(lXml, new String(java.util.Base64.getMimeDecoder().decode(lBase64), "UTF-8"));
 	}
 

@@ -75,6 +75,7 @@ public class LicenseReferencePreconditionHandler {
 			m_licRef = null;
 		} else {
 			m_licRef = new LicenseReference(lAnswer);
+			sLogger.debug("Received license reference " + m_licRef);
 		}
 	}
 

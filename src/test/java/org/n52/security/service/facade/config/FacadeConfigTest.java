@@ -3,6 +3,7 @@ package org.n52.security.service.facade.config;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -34,10 +35,10 @@ public class FacadeConfigTest {
 		assertArrayEquals("ref".getBytes("UTF-8"),
 				LicenseReferenceDocument.Factory.parse(lLicense.xmlText()).getLicenseReference());
 
-		assertTrue(IPAccessConstraintDocument.Factory.parse("<IPAccessConstraint " + NS + "/>")
-				.getIPAccessConstraint() != null);
-		assertTrue(ReferrerConstraintDocument.Factory.parse("<ReferrerConstraint " + NS + "/>")
-				.getReferrerConstraint() != null);
+		assertNotNull(IPAccessConstraintDocument.Factory.parse("<IPAccessConstraint " + NS + "/>")
+				.getIPAccessConstraint());
+		assertNotNull(ReferrerConstraintDocument.Factory.parse("<ReferrerConstraint " + NS + "/>")
+				.getReferrerConstraint());
 
 		TAuthnMethod lMethod = TAuthnMethod.Factory.parse(FRAGMENT + " id=\"a1\"><c:AuthnServiceName>WAS</c:AuthnServiceName>"
 				+ "<c:AuthnServiceUrl>http://was</c:AuthnServiceUrl><c:AuthnAnonymousLogin>true</c:AuthnAnonymousLogin></xml-fragment>");

@@ -20,6 +20,7 @@ import org.apache.log4j.Logger;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.ResponseUtils;
 import org.n52.security.authentication.Credential;
 import org.n52.security.authentication.LicenseReference;
 import org.n52.security.authentication.SAMLCredential;
@@ -61,13 +62,16 @@ public class SSOLoginAction extends FacadeAction {
       	URL url = new URL(urlString);
       	URLConnection conn = url.openConnection();
       	conn.setDoOutput(true);
-      	OutputStreamWriter wr =
-      			new OutputStreamWriter(conn.getOutputStream());
-      	wr.write(reqBody);
-      	wr.flush();
+      	try (OutputStreamWriter wr =
+      			new OutputStreamWriter(conn.getOutputStream())) {
+      		wr.write(reqBody);
+      		wr.flush();
+      	}
 
-      	Element content = this.createDocumentFromInputStream(conn.getInputStream());
-      	return content;
+      	try (InputStream is = conn.getInputStream()) {
+      		Element content = this.createDocumentFromInputStream(is);
+      		return content;
+      	}
     }
 
     private Element createDocumentFromInputStream(InputStream is)
@@ -279,7 +283,7 @@ public class SSOLoginAction extends FacadeAction {
             request.getSession(true).setAttribute("facadeName", facade.getFacadeName());
             lRespWriter.write(
             		new StringBuffer("<SSOLoginResponse status=\"ok\">").
-            		append(facadeUrl).append("</SSOLoginResponse>").toString());
+            		append(ResponseUtils.filter(facadeUrl)).append("</SSOLoginResponse>").toString());
             lRespWriter.flush();
             lRespWriter.close();
             response.flushBuffer();
@@ -291,7 +295,7 @@ public class SSOLoginAction extends FacadeAction {
 					append(lGateName).toString(), e);
             lRespWriter.write(
             		new StringBuffer("<SSOLoginResponse status=\"failed\">").
-                append(e.getErrorCode()).append(": ").append(e.getMessage()).
+                append(ResponseUtils.filter(e.getErrorCode())).append(": ").append(ResponseUtils.filter(e.getMessage())).
                 append("</SSOLoginResponse>").toString());
             lRespWriter.flush();
             lRespWriter.close();

@@ -44,11 +44,12 @@ public class SSOLoginActionTest {
 
 	@Test
 	public void createsAndRegistersFacadeWithPathInfo() throws Exception {
-		String lResponse = login("/wss/open/WSS/wms/v1", "facadeName", "demo", "IPFilter", "127.0.0.1",
-				"referrerAcceptPattern", "http://a\\.org/.*||http://b\\.org/.*");
+		String lResponse = login("/wss/open/WSS/wms/v1?SERVICE=WMS&REQUEST=GetCapabilities", "facadeName", "demo",
+				"IPFilter", "127.0.0.1", "referrerAcceptPattern", "http://a\\.org/.*||http://b\\.org/.*");
 
 		assertTrue(lResponse, lResponse.matches(
-				"<SSOLoginResponse status=\"ok\">http://localhost:\\d+/wscweb/facade/alice-demo/wms/v1</SSOLoginResponse>"));
+				"<SSOLoginResponse status=\"ok\">http://localhost:\\d+/wscweb/facade/alice-demo/wms/v1"
+				+ "\\?SERVICE=WMS&amp;REQUEST=GetCapabilities</SSOLoginResponse>"));
 		Facade lFacade = WebAppFixture.dispatcher().getFacade("alice-demo");
 		assertNotNull(lFacade);
 		String lDescription = lFacade.toString();
@@ -104,10 +105,11 @@ public class SSOLoginActionTest {
 
 	@Test
 	public void failsOnInvalidReferrerPattern() throws Exception {
-		String lResponse = login("/wss/open/WSS", "facadeName", "badpattern", "referrerAcceptPattern", "ok||a(");
+		String lResponse = login("/wss/open/WSS", "facadeName", "badpattern", "referrerAcceptPattern",
+				"ok||http://a\\.org/\\?x=1&y=(");
 
-		assertEquals("<SSOLoginResponse status=\"failed\">ServiceError: Invalid pattern in ok||a(</SSOLoginResponse>",
-				lResponse);
+		assertEquals("<SSOLoginResponse status=\"failed\">ServiceError: "
+				+ "Invalid pattern in ok||http://a\\.org/\\?x=1&amp;y=(</SSOLoginResponse>", lResponse);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.n52.security.service.facade.FacadeDispatcher;
 
@@ -24,12 +25,14 @@ import stubs.StubServer;
 
 /**
  * Runs the web application from src/main/webapp in an embedded Jetty under
- * /wscweb, beside the stand-in services of stubs/, once for all tests.
+ * /wscweb, and once more at the root context, beside the stand-in services of
+ * stubs/, once for all tests.
  */
 public final class WebAppFixture {
 
 	private static String sStubBase;
 	private static String sAppBase;
+	private static String sRootBase;
 	private static WebAppContext sContext;
 
 	private WebAppFixture() {
@@ -43,22 +46,32 @@ public final class WebAppFixture {
 		sStubBase = "http://localhost:" + StubServer.start(0, Paths.get("stubs/users.properties"))
 				.getAddress().getPort();
 		Server lServer = new Server(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
-		sContext = new WebAppContext("src/main/webapp", "/wscweb");
-		sContext.setParentLoaderPriority(true);
-		sContext.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
-				".*/struts-taglib-[^/]*\\.jar$");
-		sContext.setAttribute("org.eclipse.jetty.containerInitializers",
-				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
-		sContext.addBean(new ServletContainerInitializersStarter(sContext), true);
-		lServer.setHandler(sContext);
+		sContext = newContext("/wscweb");
+		lServer.setHandler(new ContextHandlerCollection(sContext, newContext("/")));
 		lServer.start();
-		sAppBase = "http://localhost:" + ((ServerConnector) lServer.getConnectors()[0]).getLocalPort()
-				+ "/wscweb";
+		sRootBase = "http://localhost:" + ((ServerConnector) lServer.getConnectors()[0]).getLocalPort();
+		sAppBase = sRootBase + "/wscweb";
+	}
+
+	private static WebAppContext newContext(String pContextPath) {
+		WebAppContext lContext = new WebAppContext("src/main/webapp", pContextPath);
+		lContext.setParentLoaderPriority(true);
+		lContext.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
+				".*/struts-taglib-[^/]*\\.jar$");
+		lContext.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		lContext.addBean(new ServletContainerInitializersStarter(lContext), true);
+		return lContext;
 	}
 
 	/** @return the base URL of the stand-in services */
 	public static String stub() {
 		return sStubBase;
+	}
+
+	/** @return the base URL of the web application at the root context */
+	public static String root() {
+		return sRootBase;
 	}
 
 	/** @return the web application's one facade dispatcher */

@@ -66,7 +66,7 @@ public class HandleLicenseAction extends FacadeAction {
 		{
 			// licensing succeeded
 			sLogger.debug("Licensing complete!");
-			String facadeName = request.getContextPath().substring(1);
+			String facadeName = request.getContextPath().replaceFirst("^/", "");
 			FacadeDispatcher facadeDispatcher = getFacadeService();
 			Facade facade = new Facade(
 					securityClient.getDesiredFacadeName(),securityClient);

@@ -93,6 +93,7 @@ public class StartAction extends FacadeAction {
 				request.getSession(true).setAttribute("facadeName", securityClient.getDesiredFacadeName());
 				if(hasIdPrecondition){
 					// indicate if there are more preconditions
+					request.getSession(true).removeAttribute("hasLicensePrecondition");
 					if(hasLicensePrecondition){
 						request.getSession(true).setAttribute("hasLicensePrecondition",
 								hasLicensePrecondition);

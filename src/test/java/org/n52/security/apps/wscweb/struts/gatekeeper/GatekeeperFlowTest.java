@@ -42,6 +42,20 @@ public class GatekeeperFlowTest {
 	}
 
 	@Test
+	public void licensesAtTheRootContext() throws Exception {
+		HttpClient lClient = WebAppFixture.newClient();
+		WebAppFixture.post(lClient, WebAppFixture.root() + "/gatekeeper/start.do",
+				"wssURL", WebAppFixture.stub() + "/gatekeeper/idlicense", "facadeName", "gk-root");
+		WebAppFixture.post(lClient, WebAppFixture.root() + "/gatekeeper/handleID.do",
+				"username", "alice", "password", "secret");
+
+		String lPage = WebAppFixture.post(lClient, WebAppFixture.root() + "/gatekeeper/handleLicense.do",
+				"condition2", "true");
+
+		assertTrue(lPage, lPage.contains("The facade gk-root has been created."));
+	}
+
+	@Test
 	public void refusesLicenseWithoutChosenAction() throws Exception {
 		HttpClient lClient = WebAppFixture.newClient();
 		start(lClient, "/gatekeeper/idlicense", "gk-nothing");
@@ -67,6 +81,8 @@ public class GatekeeperFlowTest {
 	@Test
 	public void identityOnlyCreatesFacadeAfterLogin() throws Exception {
 		HttpClient lClient = WebAppFixture.newClient();
+		// the same session started a gatekeeper asking for a license before
+		start(lClient, "/gatekeeper/idlicense", "gk-before");
 		start(lClient, "/gatekeeper/id", "gk-id");
 
 		String lPage = WebAppFixture.post(lClient, "/gatekeeper/handleID.do", "username", "bob", "password", "builder");

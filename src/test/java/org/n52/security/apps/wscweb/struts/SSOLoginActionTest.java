@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.n52.security.service.facade.Facade;
 
 /**
- * J1: SSO facade creation through the web application against the stand-in
+ * SSO facade creation through the web application against the stand-in
  * WSS, license broker and authentication service.
  */
 public class SSOLoginActionTest {

@@ -15,7 +15,7 @@ import org.n52.security.service.facade.config.impl.TConstraintsImpl;
 import org.n52.security.service.facade.config.impl.TCredentialsImpl;
 
 /**
- * J5: the facade configuration XML binding.
+ * The facade configuration XML binding.
  */
 public class FacadeConfigTest {
 

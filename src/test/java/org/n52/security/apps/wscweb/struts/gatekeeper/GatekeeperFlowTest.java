@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.n52.security.apps.wscweb.struts.WebAppFixture;
 
 /**
- * J2-J4: the gatekeeper flow through the web application against the
+ * The gatekeeper flow through the web application against the
  * stand-in gatekeepers, authentication service and license service.
  */
 public class GatekeeperFlowTest {

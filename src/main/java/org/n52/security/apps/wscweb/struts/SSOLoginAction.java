@@ -69,8 +69,7 @@ public class SSOLoginAction extends FacadeAction {
       	}
 
       	try (InputStream is = conn.getInputStream()) {
-      		Element content = this.createDocumentFromInputStream(is);
-      		return content;
+      		return this.createDocumentFromInputStream(is);
       	}
     }
 
@@ -182,9 +181,9 @@ public class SSOLoginAction extends FacadeAction {
         try {
             URL wssUrl = new URL(wssUrlString);
             SupportedAuthenticationMethod lSelectedAuthMethod =
-               FacadeTools.selectAuthenticationMethod(wssUrl, lPreferredAuthMethodUrn, lCred, "urn:opengeospatial:authNMethod:OWS:1.0:samlresponse");
+               FacadeTools.selectAuthenticationMethod(wssUrl, lPreferredAuthMethodUrn, lCred, lCredentialsFormat);
 
-            WSSSecurityClient securityClient = new WSSSecurityClient(new URL(wssUrlString));
+            WSSSecurityClient securityClient = new WSSSecurityClient(wssUrl);
             IdentifyPreconditionHandler idPrecHandler = securityClient.getIdentifyPreconditionHandler();
             idPrecHandler.setCredential(lCred);
             idPrecHandler.setSelectedAuthnMethod(lSelectedAuthMethod);

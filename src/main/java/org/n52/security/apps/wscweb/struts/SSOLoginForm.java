@@ -66,8 +66,8 @@ public class SSOLoginForm extends ActionForm {
      * 
      * @see org.apache.struts.action.ActionForm#reset(org.apache.struts.action.ActionMapping, javax.servlet.http.HttpServletRequest)
      */
-    public void reset(ActionMapping pArg0, HttpServletRequest pArg1) {
-        super.reset(pArg0, pArg1);
+    public void reset(ActionMapping mapping, HttpServletRequest request) {
+        super.reset(mapping, request);
         m_gateName = UUIDGenerator.getInstance().generateRandomBasedUUID().toString();
         m_samlTicketBaseEnc = "";
         m_ipFilter = "";

@@ -48,8 +48,7 @@ public class HandleIDAction extends FacadeAction {
 		IdForm idForm = (IdForm) form;
 		String username = idForm.getUsername();
 		String password = idForm.getPassword();
-		IDPreconditionHandler idHandler = null;
-		idHandler = securityClient.getIdPrecHandler();
+		IDPreconditionHandler idHandler = securityClient.getIdPrecHandler();
 
 		// create new username password credential and set in id handler
 		idHandler.setCredential(

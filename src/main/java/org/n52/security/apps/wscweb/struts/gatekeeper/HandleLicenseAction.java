@@ -48,8 +48,8 @@ public class HandleLicenseAction extends FacadeAction {
 		request.getSession().getAttribute("securityClient");
 
 		// set license parameters
-		LicenseReferencePreconditionHandler licenseHandler = null;
-		licenseHandler = securityClient.getLicensePrecHandler();
+		LicenseReferencePreconditionHandler licenseHandler =
+				securityClient.getLicensePrecHandler();
 
 		licenseHandler.getLicenseModel().getConfigurationParameters().
 		put("ACTION_service.wcs::GetCapabilities", licenseForm.getCondition1().toString());

@@ -65,7 +65,7 @@ public class StartAction extends FacadeAction {
 			securityClient = new GatekeeperSecurityClient(new URL(gkUrlString),
 					desiredFacadeName);
 			// get preconditions
-			ArrayList precsList = (ArrayList) securityClient.getPreconditions();
+			ArrayList precsList = securityClient.getPreconditions();
 
 			// check if preconditions exist
 			if(!precsList.isEmpty()){
